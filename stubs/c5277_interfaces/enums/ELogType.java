@@ -1,0 +1,6 @@
+// Stand-in: the host's log types.
+package c5277_interfaces.enums;
+
+public enum ELogType {
+	ERR
+}

@@ -1,0 +1,5 @@
+// Stand-in: the host's event.
+package c5277_interfaces.events;
+
+public class Event {
+}
