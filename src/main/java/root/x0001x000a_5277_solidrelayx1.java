@@ -144,6 +144,8 @@ public class x0001x000a_5277_solidrelayx1 extends Bus5277DeviceInstance {
 				if (EResp.OK != resp_b5p.get_resp()) {
 					return result;
 				}
+				
+				addr = _addr;
 			}
 			
 			byte bt_id = (byte) Integer.parseInt(l_records.get(2).get_value());

@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 public class BodyRaw {
 	protected byte[] data;
-	private int pos = 0;
+	private int pos;
 	
 	public BodyRaw(byte[] l_data, int l_offset, int l_length) {
 		data = Arrays.copyOfRange(l_data, l_offset, l_offset + l_length);

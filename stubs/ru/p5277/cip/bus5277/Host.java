@@ -16,7 +16,7 @@ import ru.p5277.cip.bus5277.enums.EResp;
 public class Host {
 	public int addr = 5;
 	public byte[] settings = { 3, 1, 2, 0 };
-	public boolean relay = false;
+	public boolean relay;
 	
 	public Host(Bus5277DeviceInstance l_driver, int l_addr) {
 		l_driver.iface = this;
