@@ -130,8 +130,6 @@ public class x0001x000a_5277_solidrelayx1 extends Bus5277DeviceInstance {
 		try {
 			int _addr = Integer.parseInt(l_records.get(0).get_value());
 			if (_addr != addr) {
-				result = EProcResult.INVALID_DATA;
-				
 				BodyRaw body = new BodyRaw(new byte[] { (byte) _addr }, 0, 1);
 				Bus5277Packet resp_b5p = ((Bus5277Packet) iface.communicate(
 					new Bus5277Packet(EFunc.ADDR_SET, addr, body),
